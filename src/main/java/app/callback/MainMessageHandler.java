@@ -1,0 +1,30 @@
+package app.callback;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.zhulujieji.MainActivity;
+
+import runtime.Checks;
+
+public final class MainMessageHandler implements Handler.Callback {
+    public final MainActivity activity;
+
+    public MainMessageHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean handleMessage(Message msg) {
+        int marker = MainActivity.initMarker;
+        MainActivity mainActivity = activity;
+        Checks.checkNotNullParameter(mainActivity, "this$0");
+        Checks.checkNotNullParameter(msg, "msg");
+        // Message 100 asks the activity to refresh its download progress
+        if (msg.what != 100) {
+            return false;
+        }
+        mainActivity.updateProgress();
+        return true;
+    }
+}

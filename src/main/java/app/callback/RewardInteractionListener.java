@@ -1,0 +1,62 @@
+package app.callback;
+
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.zhulujieji.MainActivity;
+
+import function.NoArgFunction;
+
+public final class RewardInteractionListener implements KsRewardVideoAd.RewardAdInteractionListener {
+    public final NoArgFunction dismissAction;
+    public final NoArgFunction errorAction;
+    public final MainActivity activity;
+
+    public RewardInteractionListener(MainActivity mainActivity, NoArgFunction dismissAction, NoArgFunction errorAction) {
+        this.dismissAction = dismissAction;
+        this.errorAction = errorAction;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onAdClicked() {
+    }
+
+    @Override
+    public final void onExtraRewardVerify(int toastTime) {
+    }
+
+    @Override
+    public final void onPageDismiss() {
+        this.dismissAction.invoke();
+    }
+
+    @Override
+    public final void onRewardStepVerify(int type, int played) {
+    }
+
+    @Override
+    public final void onRewardVerify() {
+    }
+
+    @Override
+    public final void onVideoPlayEnd() {
+        MainActivity mainActivity = this.activity;
+        mainActivity.handler.removeCallbacks((WaitToastRunnable) mainActivity.toastRunnable.getValue());
+    }
+
+    @Override
+    public final void onVideoPlayError(int code, int extra) {
+        this.errorAction.invoke();
+    }
+
+    @Override
+    public final void onVideoPlayStart() {
+        MainActivity mainActivity = this.activity;
+        mainActivity.handler.post((WaitToastRunnable) mainActivity.toastRunnable.getValue());
+    }
+
+    @Override
+    public final void onVideoSkipToEnd(long total) {
+        MainActivity mainActivity = this.activity;
+        mainActivity.handler.removeCallbacks((WaitToastRunnable) mainActivity.toastRunnable.getValue());
+    }
+}

@@ -1,0 +1,52 @@
+package app.callback;
+
+import android.util.Log;
+
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.zhulujieji.MainActivity;
+
+import java.util.List;
+
+import function.NoArgFunction;
+
+public final class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListener {
+    public final NoArgFunction fallbackAction;
+    public final MainActivity activity;
+    public final NoArgFunction markWatched;
+
+    public RewardVideoLoadListener(MainActivity mainActivity, MainActivityFunction fallbackAction, MarkWatchedAction markWatched) {
+        this.fallbackAction = fallbackAction;
+        this.activity = mainActivity;
+        this.markWatched = markWatched;
+    }
+
+    @Override
+    public final void onError(int code, String msg) {
+        Log.e("lytest", "MainActivity loadRewardVideoAd onError, code: " + code + ", msg: " + msg);
+        this.fallbackAction.invoke();
+    }
+
+    @Override
+    public final void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
+        int marker = MainActivity.initMarker;
+        MainActivity mainActivity = this.activity;
+        if (!mainActivity.isFinishing()) {
+            NoArgFunction fallbackAction = this.fallbackAction;
+            if (list != null) {
+                if (!list.isEmpty()) {
+                    KsRewardVideoAd ad = list.get(0);
+                    ad.setRewardAdInteractionListener(new RewardInteractionListener(mainActivity, this.markWatched, fallbackAction));
+                    ad.showRewardVideoAd(mainActivity, new KsVideoPlayConfig.Builder().showLandscape(false).build());
+                    return;
+                }
+            }
+            fallbackAction.invoke();
+        }
+    }
+
+    @Override
+    public final void onRewardVideoResult(List<KsRewardVideoAd> list) {
+    }
+}

@@ -1,0 +1,46 @@
+package app.callback;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+import com.zhulujieji.MyApplication;
+import com.zhulujieji.SplashActivity;
+
+import broadcast.ReceiverRegistry;
+import runtime.Checks;
+
+public final class SplashAdRetryReceiver extends BroadcastReceiver {
+    public final SplashActivity activity;
+    public final Long adId;
+    public final ReceiverRegistry receiverRegistry;
+
+    public SplashAdRetryReceiver(SplashActivity activity, Long symbol, ReceiverRegistry receiverRegistry) {
+        this.activity = activity;
+        this.adId = symbol;
+        this.receiverRegistry = receiverRegistry;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(intent, "intent");
+        boolean initialized = MyApplication.initialized;
+        if (MyApplication.adSdkReady) {
+            SplashActivity splashActivity = this.activity;
+            long longValue = adId;
+            int marker = SplashActivity.initMarker;
+            KsLoadManager loadManager = KsAdSDK.getLoadManager();
+            if (loadManager != null) {
+                loadManager.loadSplashScreenAd(new KsScene.Builder(longValue).build(), new SplashLoadListener(splashActivity));
+            }
+        } else {
+            int marker = SplashActivity.initMarker;
+            this.activity.proceed();
+        }
+        this.receiverRegistry.unregisterReceiver(this);
+    }
+}
