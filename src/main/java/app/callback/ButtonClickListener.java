@@ -43,8 +43,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                                             .screenOrientation(1)
                                             .build(),
                                     new RewardVideoLoadListener(activity, lambda, hasWatched));
+                            return;
                         }
                     }
+                    lambda.invoke();
                 } else {
                     activity.continueAfterAd();
                 }

@@ -46,6 +46,7 @@ public final class ResponseCallback implements Callback {
                 Checks.checkNotNullParameter(call, "call");
                 Checks.checkNotNullParameter(e, "e");
                 Log.e("lytest", "SplashActivity getConfig onFailure, " + e);
+                SplashActivity.onConfigLoaded((SplashActivity) host);
                 return;
         }
     }

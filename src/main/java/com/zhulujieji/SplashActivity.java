@@ -1,0 +1,65 @@
+package com.zhulujieji;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import app.callback.ResponseCallback;
+import app.callback.SplashAdRetryReceiver;
+import binding.SplashBinding;
+import broadcast.ReceiverRegistry;
+import compat.ActivityHost;
+import core.LazyValue;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import util.AppUtil;
+
+public class SplashActivity extends ActivityHost {
+    public static int initMarker;
+    public final LazyValue binding = new LazyValue(() ->
+            new SplashBinding((ViewGroup) getLayoutInflater().inflate(R.layout.activity_splash, null)));
+    public boolean adClicked;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(((SplashBinding) binding.getValue()).container);
+        new OkHttpClient().newCall(new Request.Builder().url(AppUtil.configUrl).build())
+                .enqueue(new ResponseCallback(this, 1));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the page that a click on the splash ad opened
+        if (adClicked) {
+            proceed();
+        }
+    }
+
+    public void proceed() {
+        if (!isFinishing()) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
+    }
+
+    // Called on okhttp's thread once the config has been tried
+    public static void onConfigLoaded(SplashActivity activity) {
+        activity.runOnUiThread(() -> {
+            Long adId = AppUtil.splashAdId;
+            if (adId == null) {
+                activity.proceed();
+                return;
+            }
+            ReceiverRegistry registry = ((MyApplication) activity.getApplication()).receiverRegistry;
+            SplashAdRetryReceiver receiver = new SplashAdRetryReceiver(activity, adId, registry);
+            if (MyApplication.initialized) {
+                receiver.onReceive(activity, new Intent(MyApplication.ACTION_AD_SDK_STARTED));
+            } else {
+                registry.registerReceiver(receiver, new IntentFilter(MyApplication.ACTION_AD_SDK_STARTED));
+            }
+        });
+    }
+}

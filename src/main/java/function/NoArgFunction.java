@@ -1,0 +1,5 @@
+package function;
+
+public interface NoArgFunction {
+    Object invoke();
+}
