@@ -5,25 +5,23 @@ import java.util.Collections;
 import java.util.List;
 
 public final class KsLoadManager {
-    public interface SplashScreenAdListener {
+    public interface ErrorListener {
         void onError(int code, String msg);
+    }
 
+    public interface SplashScreenAdListener extends ErrorListener {
         void onRequestResult(int adNumber);
 
         void onSplashScreenAdLoad(KsSplashScreenAd ad);
     }
 
-    public interface RewardVideoAdListener {
-        void onError(int code, String msg);
-
+    public interface RewardVideoAdListener extends ErrorListener {
         void onRewardVideoAdLoad(List<KsRewardVideoAd> list);
 
         void onRewardVideoResult(List<KsRewardVideoAd> list);
     }
 
-    public interface InterstitialAdListener {
-        void onError(int code, String msg);
-
+    public interface InterstitialAdListener extends ErrorListener {
         void onInterstitialAdLoad(List<KsInterstitialAd> list);
 
         void onRequestResult(int adNumber);
@@ -32,37 +30,26 @@ public final class KsLoadManager {
     KsLoadManager() {
     }
 
-    public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
+    // On the main looper: the ad for a positive scene id, an error for any other
+    private static void load(KsScene scene, Runnable loaded, ErrorListener listener) {
         KsAdSDK.MAIN.post(() -> {
             if (scene.posId > 0) {
-                listener.onRequestResult(1);
-                listener.onSplashScreenAdLoad(new KsSplashScreenAd());
+                loaded.run();
             } else {
                 listener.onError(40003, "no ad for " + scene.posId);
             }
         });
+    }
+
+    public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
+        load(scene, () -> listener.onSplashScreenAdLoad(new KsSplashScreenAd()), listener);
     }
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-        KsAdSDK.MAIN.post(() -> {
-            if (scene.posId > 0) {
-                List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd());
-                listener.onRewardVideoResult(ads);
-                listener.onRewardVideoAdLoad(ads);
-            } else {
-                listener.onError(40003, "no ad for " + scene.posId);
-            }
-        });
+        load(scene, () -> listener.onRewardVideoAdLoad(Collections.singletonList(new KsRewardVideoAd())), listener);
     }
 
     public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
-        KsAdSDK.MAIN.post(() -> {
-            if (scene.posId > 0) {
-                listener.onRequestResult(1);
-                listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd()));
-            } else {
-                listener.onError(40003, "no ad for " + scene.posId);
-            }
-        });
+        load(scene, () -> listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd())), listener);
     }
 }
