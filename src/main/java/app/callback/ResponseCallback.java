@@ -88,6 +88,7 @@ public final class ResponseCallback implements Callback {
                             }
                             count = bufferedInputStream2.read(bytes);
                         }
+                        bufferedOutputStream.close();
                         ((File) ((MainActivity) host).tempFile.getValue()).renameTo((File) ((MainActivity) host).apkFile.getValue());
                         ((MainActivity) host).downloadState = 1;
                         ((MainActivity) host).handler.sendEmptyMessage(100);
@@ -106,6 +107,9 @@ public final class ResponseCallback implements Callback {
                         }
                         responseBody.close();
                     }
+                } else {
+                    response.close();
+                    ((MainActivity) host).handler.sendEmptyMessage(100);
                 }
                 return;
             default:

@@ -204,6 +204,11 @@ public class AppTest {
         assertEquals(0, main.downloadState);
         text(main).performClick();
         until(() -> main.downloadState == 1, 0);
+
+        server.enqueue(new MockResponse().setResponseCode(404));
+        MainActivity refused = main();
+        text(refused).performClick();
+        until(() -> failed.equals(text(refused).getText().toString()), 0);
     }
 
     @Test
