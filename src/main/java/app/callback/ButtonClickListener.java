@@ -11,7 +11,7 @@ import com.kwad.sdk.api.KsScene;
 import com.umeng.analytics.MobclickAgent;
 import com.zhulujieji.MainActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonClickListener implements View.OnClickListener {
     public final int actionType;
@@ -29,7 +29,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 int marker = MainActivity.initMarker;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SharedPreferences preferences = activity.getPreferences(0);
                 if (!preferences.getBoolean("key_watched", false)) {
                     MainActivityFunction lambda = new MainActivityFunction(activity, 3);
@@ -54,7 +54,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             default: {
                 int marker = MainActivity.initMarker;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MobclickAgent.onKillProcess(activity);
                 activity.finish();
                 return;

@@ -15,13 +15,13 @@ import com.zhulujieji.R;
 import java.io.File;
 
 import binding.MainBinding;
-import core.UnitValue;
-import function.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // The mode picks what is built: 0 the view binding, 1 the download directory,
 // 2 the apk file, 3 continuing after the ad, 4 the toast runnable, otherwise the temp file.
-public final class MainActivityFunction extends LambdaBase implements NoArgFunction {
+public final class MainActivityFunction extends Lambda implements Function0 {
     public final int mode;
     public final MainActivity activity;
 
@@ -81,7 +81,7 @@ public final class MainActivityFunction extends LambdaBase implements NoArgFunct
             case 3:
                 int marker = MainActivity.initMarker;
                 activity.continueAfterAd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 return new WaitToastRunnable(activity);
             default:

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.zhulujieji.MainActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainMessageHandler implements Handler.Callback {
     public final MainActivity activity;
@@ -18,8 +18,8 @@ public final class MainMessageHandler implements Handler.Callback {
     public final boolean handleMessage(Message msg) {
         int marker = MainActivity.initMarker;
         MainActivity mainActivity = activity;
-        Checks.checkNotNullParameter(mainActivity, "this$0");
-        Checks.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Message 100 asks the activity to refresh its download progress
         if (msg.what != 100) {
             return false;

@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 
 import com.zhulujieji.MainActivity;
 
-import core.UnitValue;
-import function.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MarkWatchedAction extends LambdaBase implements NoArgFunction {
+public final class MarkWatchedAction extends Lambda implements Function0 {
     public final SharedPreferences preferences;
     public final MainActivity activity;
 
@@ -23,6 +23,6 @@ public final class MarkWatchedAction extends LambdaBase implements NoArgFunction
         this.preferences.edit().putBoolean("key_watched", true).apply();
         int marker = MainActivity.initMarker;
         this.activity.continueAfterAd();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

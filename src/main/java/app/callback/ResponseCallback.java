@@ -23,7 +23,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseCallback implements Callback {
     public final int mode;
@@ -38,13 +38,13 @@ public final class ResponseCallback implements Callback {
     public final void onFailure(Call call, IOException e) {
         switch (this.mode) {
             case 0:
-                Checks.checkNotNullParameter(call, "call");
-                Checks.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 Log.e("lytest", "MainActivity download onFailure, " + e);
                 return;
             default:
-                Checks.checkNotNullParameter(call, "call");
-                Checks.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 Log.e("lytest", "SplashActivity getConfig onFailure, " + e);
                 SplashActivity.onConfigLoaded((SplashActivity) host);
                 return;
@@ -56,8 +56,8 @@ public final class ResponseCallback implements Callback {
         ResponseBody responseBody;
         switch (this.mode) {
             case 0:
-                Checks.checkNotNullParameter(call, "call");
-                Checks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.code() == 200 && (responseBody = response.body()) != null) {
                     MainActivity mainActivity = (MainActivity) host;
                     mainActivity.downloadedBytes = 0;
@@ -114,8 +114,8 @@ public final class ResponseCallback implements Callback {
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) host;
-                Checks.checkNotNullParameter(call, "call");
-                Checks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 try {
                     if (response.code() == 200) {
@@ -124,16 +124,16 @@ public final class ResponseCallback implements Callback {
                         if (string != null) {
                             Gson gson = new Gson();
                             Conf conf = gson.fromJson(string, Conf.class);
-                            if (Checks.areEqual(conf.getCode(), "1")) {
+                            if (Intrinsics.areEqual(conf.getCode(), "1")) {
                                 MyConf myConf = gson.fromJson(conf.getData().getContent(), MyConf.class);
                                 String packagename = myConf.getPackageName();
-                                Checks.checkNotNullParameter(packagename, "<set-?>");
+                                Intrinsics.checkNotNullParameter(packagename, "<set-?>");
                                 AppUtil.packageName = packagename;
                                 String path = myConf.getPath();
-                                Checks.checkNotNullParameter(path, "<set-?>");
+                                Intrinsics.checkNotNullParameter(path, "<set-?>");
                                 AppUtil.path = path;
                                 String appName = myConf.getAppName();
-                                Checks.checkNotNullParameter(appName, "<set-?>");
+                                Intrinsics.checkNotNullParameter(appName, "<set-?>");
                                 AppUtil.appName = appName;
                                 if (myConf.getSplashAdEnabled() == 1) {
                                     AppUtil.splashAdId = Long.parseLong(myConf.getSplashAdId());

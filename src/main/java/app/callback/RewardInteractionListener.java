@@ -3,14 +3,14 @@ package app.callback;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.zhulujieji.MainActivity;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class RewardInteractionListener implements KsRewardVideoAd.RewardAdInteractionListener {
-    public final NoArgFunction dismissAction;
-    public final NoArgFunction errorAction;
+    public final Function0 dismissAction;
+    public final Function0 errorAction;
     public final MainActivity activity;
 
-    public RewardInteractionListener(MainActivity mainActivity, NoArgFunction dismissAction, NoArgFunction errorAction) {
+    public RewardInteractionListener(MainActivity mainActivity, Function0 dismissAction, Function0 errorAction) {
         this.dismissAction = dismissAction;
         this.errorAction = errorAction;
         this.activity = mainActivity;

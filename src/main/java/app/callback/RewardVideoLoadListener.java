@@ -9,12 +9,12 @@ import com.zhulujieji.MainActivity;
 
 import java.util.List;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListener {
-    public final NoArgFunction fallbackAction;
+    public final Function0 fallbackAction;
     public final MainActivity activity;
-    public final NoArgFunction markWatched;
+    public final Function0 markWatched;
 
     public RewardVideoLoadListener(MainActivity mainActivity, MainActivityFunction fallbackAction, MarkWatchedAction markWatched) {
         this.fallbackAction = fallbackAction;
@@ -33,7 +33,7 @@ public final class RewardVideoLoadListener implements KsLoadManager.RewardVideoA
         int marker = MainActivity.initMarker;
         MainActivity mainActivity = this.activity;
         if (!mainActivity.isFinishing()) {
-            NoArgFunction fallbackAction = this.fallbackAction;
+            Function0 fallbackAction = this.fallbackAction;
             if (list != null) {
                 if (!list.isEmpty()) {
                     KsRewardVideoAd ad = list.get(0);

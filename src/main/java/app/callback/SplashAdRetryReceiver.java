@@ -11,7 +11,7 @@ import com.zhulujieji.MyApplication;
 import com.zhulujieji.SplashActivity;
 
 import broadcast.ReceiverRegistry;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashAdRetryReceiver extends BroadcastReceiver {
     public final SplashActivity activity;
@@ -26,8 +26,8 @@ public final class SplashAdRetryReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         boolean initialized = MyApplication.initialized;
         if (MyApplication.adSdkReady) {
             SplashActivity splashActivity = this.activity;

@@ -9,7 +9,7 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.zhulujieji.SplashActivity;
 
 import binding.SplashBinding;
-import core.LazyValue;
+import kotlin.Lazy;
 
 public final class SplashLoadListener implements KsLoadManager.SplashScreenAdListener {
     public final SplashActivity activity;
@@ -39,7 +39,7 @@ public final class SplashLoadListener implements KsLoadManager.SplashScreenAdLis
                 if (view == null) {
                     activity.proceed();
                 } else {
-                    LazyValue binding = activity.binding;
+                    Lazy binding = activity.binding;
                     ((SplashBinding) binding.getValue()).container.removeAllViews();
                     view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     ((SplashBinding) binding.getValue()).container.addView(view);

@@ -10,14 +10,15 @@ import app.callback.SplashAdRetryReceiver;
 import binding.SplashBinding;
 import broadcast.ReceiverRegistry;
 import compat.ActivityHost;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import util.AppUtil;
 
 public class SplashActivity extends ActivityHost {
     public static int initMarker;
-    public final LazyValue binding = new LazyValue(() ->
+    public final Lazy binding = LazyKt.lazy(() ->
             new SplashBinding((ViewGroup) getLayoutInflater().inflate(R.layout.activity_splash, null)));
     public boolean adClicked;
 

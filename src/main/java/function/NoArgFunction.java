@@ -1,5 +1,0 @@
-package function;
-
-public interface NoArgFunction {
-    Object invoke();
-}
