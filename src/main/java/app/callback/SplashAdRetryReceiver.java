@@ -10,18 +10,18 @@ import com.kwad.sdk.api.KsScene;
 import com.zhulujieji.MyApplication;
 import com.zhulujieji.SplashActivity;
 
-import broadcast.ReceiverRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashAdRetryReceiver extends BroadcastReceiver {
     public final SplashActivity activity;
     public final Long adId;
-    public final ReceiverRegistry receiverRegistry;
+    public final LocalBroadcastManager localBroadcastManager;
 
-    public SplashAdRetryReceiver(SplashActivity activity, Long symbol, ReceiverRegistry receiverRegistry) {
+    public SplashAdRetryReceiver(SplashActivity activity, Long symbol, LocalBroadcastManager localBroadcastManager) {
         this.activity = activity;
         this.adId = symbol;
-        this.receiverRegistry = receiverRegistry;
+        this.localBroadcastManager = localBroadcastManager;
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class SplashAdRetryReceiver extends BroadcastReceiver {
             int marker = SplashActivity.initMarker;
             this.activity.proceed();
         }
-        this.receiverRegistry.unregisterReceiver(this);
+        this.localBroadcastManager.unregisterReceiver(this);
     }
 }

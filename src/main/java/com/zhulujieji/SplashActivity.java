@@ -5,10 +5,11 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.callback.ResponseCallback;
 import app.callback.SplashAdRetryReceiver;
 import binding.SplashBinding;
-import broadcast.ReceiverRegistry;
 import compat.ActivityHost;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -54,12 +55,12 @@ public class SplashActivity extends ActivityHost {
                 activity.proceed();
                 return;
             }
-            ReceiverRegistry registry = ((MyApplication) activity.getApplication()).receiverRegistry;
-            SplashAdRetryReceiver receiver = new SplashAdRetryReceiver(activity, adId, registry);
+            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(activity);
+            SplashAdRetryReceiver receiver = new SplashAdRetryReceiver(activity, adId, localBroadcastManager);
             if (MyApplication.initialized) {
                 receiver.onReceive(activity, new Intent(MyApplication.ACTION_AD_SDK_STARTED));
             } else {
-                registry.registerReceiver(receiver, new IntentFilter(MyApplication.ACTION_AD_SDK_STARTED));
+                localBroadcastManager.registerReceiver(receiver, new IntentFilter(MyApplication.ACTION_AD_SDK_STARTED));
             }
         });
     }
