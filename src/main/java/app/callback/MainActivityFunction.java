@@ -38,7 +38,7 @@ public final class MainActivityFunction extends Lambda implements Function0 {
             case 1:
                 return activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             case 2:
-                return new File((File) activity.downloadDir.getValue(), androidx.activity.g_2.p(new StringBuilder("$"), AppUtil.packageName, ".apk"));
+                return new File((File) activity.downloadDir.getValue(), "$" + AppUtil.packageName + ".apk");
             default:
                 return new File((File) activity.downloadDir.getValue(), AppUtil.packageName.concat(".apk.temp"));
         }

@@ -2,6 +2,7 @@ package app.callback;
 
 import util.AppUtil;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -9,8 +10,6 @@ import com.zhulujieji.Conf;
 import com.zhulujieji.MainActivity;
 import com.zhulujieji.MyConf;
 import com.zhulujieji.SplashActivity;
-
-import compat.ActivityHost;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -27,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseCallback implements Callback {
     public final int mode;
-    public final ActivityHost host;
+    public final Activity host;
 
-    public ResponseCallback(ActivityHost host, int modeId) {
+    public ResponseCallback(Activity host, int modeId) {
         this.mode = modeId;
         this.host = host;
     }

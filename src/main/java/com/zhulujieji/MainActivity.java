@@ -1,5 +1,6 @@
 package com.zhulujieji;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,14 +17,13 @@ import app.callback.MainActivityFunction;
 import app.callback.MainMessageHandler;
 import app.callback.ResponseCallback;
 import binding.MainBinding;
-import compat.ActivityHost;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import util.AppUtil;
 
-public class MainActivity extends ActivityHost {
+public class MainActivity extends Activity {
     public static int initMarker;
     public final Handler handler = new Handler(Looper.getMainLooper(), new MainMessageHandler(this));
     public final Lazy binding = LazyKt.lazy(new MainActivityFunction(this, 0));

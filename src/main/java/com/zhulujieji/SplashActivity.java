@@ -1,5 +1,6 @@
 package com.zhulujieji;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -10,14 +11,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callback.ResponseCallback;
 import app.callback.SplashAdRetryReceiver;
 import binding.SplashBinding;
-import compat.ActivityHost;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import util.AppUtil;
 
-public class SplashActivity extends ActivityHost {
+public class SplashActivity extends Activity {
     public static int initMarker;
     public final Lazy binding = LazyKt.lazy(() ->
             new SplashBinding((ViewGroup) getLayoutInflater().inflate(R.layout.activity_splash, null)));
