@@ -2,6 +2,7 @@ package app.callback;
 
 import util.AppUtil;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -11,50 +12,42 @@ import com.kwad.sdk.api.KsScene;
 import com.umeng.analytics.MobclickAgent;
 import com.zhulujieji.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ButtonClickListener implements View.OnClickListener {
     public final int actionType;
     public final MainActivity activity;
 
-    public ButtonClickListener(MainActivity main, int action) {
-        this.actionType = action;
-        this.activity = main;
+    public ButtonClickListener(MainActivity activity, int actionType) {
+        this.actionType = actionType;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int actionType = this.actionType;
-        MainActivity activity = this.activity;
         switch (actionType) {
             case 0: {
-                int marker = MainActivity.initMarker;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                SharedPreferences preferences = activity.getPreferences(0);
+                SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
                 if (!preferences.getBoolean("key_watched", false)) {
-                    MainActivityFunction lambda = new MainActivityFunction(activity, 3);
-                    MarkWatchedAction hasWatched = new MarkWatchedAction(preferences, activity);
-                    Long symbol = AppUtil.rewardAdId;
-                    if (symbol != null) {
+                    MainActivityFunction fallbackAction = new MainActivityFunction(activity, 3);
+                    MarkWatchedAction markWatched = new MarkWatchedAction(preferences, activity);
+                    Long adId = AppUtil.rewardAdId;
+                    if (adId != null) {
                         KsLoadManager loadManager = KsAdSDK.getLoadManager();
                         if (loadManager != null) {
                             loadManager.loadRewardVideoAd(
-                                    new KsScene.Builder(symbol)
+                                    new KsScene.Builder(adId)
                                             .screenOrientation(1)
                                             .build(),
-                                    new RewardVideoLoadListener(activity, lambda, hasWatched));
+                                    new RewardVideoLoadListener(activity, fallbackAction, markWatched));
                             return;
                         }
                     }
-                    lambda.invoke();
+                    fallbackAction.invoke();
                 } else {
                     activity.continueAfterAd();
                 }
                 return;
             }
             default: {
-                int marker = MainActivity.initMarker;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MobclickAgent.onKillProcess(activity);
                 activity.finish();
                 return;

@@ -32,8 +32,6 @@ public final class MainActivityFunction extends Lambda implements Function0 {
     }
 
     public final File resolveFile() {
-        int mode = this.mode;
-        MainActivity activity = this.activity;
         switch (mode) {
             case 1:
                 return activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -46,40 +44,37 @@ public final class MainActivityFunction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int mode = this.mode;
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0:
-                View inflate = activity.getLayoutInflater().inflate(R.layout.activity_main, null, false);
+                View rootView = activity.getLayoutInflater().inflate(R.layout.activity_main, null, false);
                 int viewId = R.id.close;
-                ImageView imageView = (ImageView) AppUtil.findChildView(inflate, R.id.close);
-                if (imageView != null) {
+                ImageView close = (ImageView) AppUtil.findChildView(rootView, R.id.close);
+                if (close != null) {
                     viewId = R.id.msg;
-                    TextView textView = (TextView) AppUtil.findChildView(inflate, R.id.msg);
-                    if (textView != null) {
+                    TextView msg = (TextView) AppUtil.findChildView(rootView, R.id.msg);
+                    if (msg != null) {
                         viewId = R.id.progress;
-                        ProgressBar progressBar = (ProgressBar) AppUtil.findChildView(inflate, R.id.progress);
-                        if (progressBar != null) {
+                        ProgressBar progress = (ProgressBar) AppUtil.findChildView(rootView, R.id.progress);
+                        if (progress != null) {
                             viewId = R.id.text;
-                            TextView textView2 = (TextView) AppUtil.findChildView(inflate, R.id.text);
-                            if (textView2 != null) {
+                            TextView text = (TextView) AppUtil.findChildView(rootView, R.id.text);
+                            if (text != null) {
                                 viewId = R.id.topImg;
-                                ImageView imageView2 = (ImageView) AppUtil.findChildView(inflate, R.id.topImg);
-                                if (imageView2 != null) {
-                                    return new MainBinding((LinearLayout) inflate, imageView, progressBar, textView2);
+                                ImageView topImg = (ImageView) AppUtil.findChildView(rootView, R.id.topImg);
+                                if (topImg != null) {
+                                    return new MainBinding((LinearLayout) rootView, close, progress, text);
                                 }
                             }
                         }
                     }
                 }
-                String resourceName = inflate.getResources().getResourceName(viewId);
+                String resourceName = rootView.getResources().getResourceName(viewId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
                 return resolveFile();
             case 2:
                 return resolveFile();
             case 3:
-                int marker = MainActivity.initMarker;
                 activity.continueAfterAd();
                 return Unit.INSTANCE;
             case 4:

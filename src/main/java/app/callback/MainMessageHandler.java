@@ -16,15 +16,12 @@ public final class MainMessageHandler implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message msg) {
-        int marker = MainActivity.initMarker;
-        MainActivity mainActivity = activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(msg, "msg");
         // Message 100 asks the activity to refresh its download progress
         if (msg.what != 100) {
             return false;
         }
-        mainActivity.updateProgress();
+        activity.updateProgress();
         return true;
     }
 }

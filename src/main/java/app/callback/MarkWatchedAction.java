@@ -21,7 +21,6 @@ public final class MarkWatchedAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.preferences.edit().putBoolean("key_watched", true).apply();
-        int marker = MainActivity.initMarker;
         this.activity.continueAfterAd();
         return Unit.INSTANCE;
     }

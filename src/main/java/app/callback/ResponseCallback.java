@@ -28,8 +28,8 @@ public final class ResponseCallback implements Callback {
     public final int mode;
     public final Activity host;
 
-    public ResponseCallback(Activity host, int modeId) {
-        this.mode = modeId;
+    public ResponseCallback(Activity host, int mode) {
+        this.mode = mode;
         this.host = host;
     }
 
@@ -61,48 +61,47 @@ public final class ResponseCallback implements Callback {
                     MainActivity mainActivity = (MainActivity) host;
                     mainActivity.downloadedBytes = 0;
                     mainActivity.totalBytes = responseBody.contentLength();
-                    BufferedInputStream bufferedInputStream2 = null;
+                    BufferedInputStream bufferedInputStream = null;
                     BufferedOutputStream bufferedOutputStream = null;
 
                     try {
-                        bufferedInputStream2 = new BufferedInputStream(responseBody.byteStream());
-                        if (((File) ((MainActivity) host).tempFile.getValue()).exists()) {
-                            ((File) ((MainActivity) host).tempFile.getValue()).delete();
+                        bufferedInputStream = new BufferedInputStream(responseBody.byteStream());
+                        if (((File) mainActivity.tempFile.getValue()).exists()) {
+                            ((File) mainActivity.tempFile.getValue()).delete();
                         }
-                        ((File) ((MainActivity) host).tempFile.getValue()).createNewFile();
+                        ((File) mainActivity.tempFile.getValue()).createNewFile();
 
-                        bufferedOutputStream = new BufferedOutputStream(new FileOutputStream((File) ((MainActivity) host).tempFile.getValue()));
+                        bufferedOutputStream = new BufferedOutputStream(new FileOutputStream((File) mainActivity.tempFile.getValue()));
 
                         byte[] bytes = new byte[1024 * 4];
-                        int count = bufferedInputStream2.read(bytes);
-                        ((MainActivity) host).downloadState = 4;
+                        int count = bufferedInputStream.read(bytes);
+                        mainActivity.downloadState = 4;
                         while (count != -1) {
                             bufferedOutputStream.write(bytes, 0, count);
-                            ((MainActivity) host).downloadedBytes = (long) count + ((MainActivity) host).downloadedBytes;
+                            mainActivity.downloadedBytes = count + mainActivity.downloadedBytes;
                             // Progress refreshes are limited to one per second
-                            MainActivity activity = (MainActivity) host;
-                            if (System.currentTimeMillis() - activity.lastUpdateTime >= 1000L) {
-                                activity.handler.sendEmptyMessage(100);
-                                activity.lastUpdateTime = System.currentTimeMillis();
+                            if (System.currentTimeMillis() - mainActivity.lastUpdateTime >= 1000L) {
+                                mainActivity.handler.sendEmptyMessage(100);
+                                mainActivity.lastUpdateTime = System.currentTimeMillis();
                             }
-                            count = bufferedInputStream2.read(bytes);
+                            count = bufferedInputStream.read(bytes);
                         }
                         bufferedOutputStream.close();
-                        ((File) ((MainActivity) host).tempFile.getValue()).renameTo((File) ((MainActivity) host).apkFile.getValue());
-                        ((MainActivity) host).downloadState = 1;
-                        ((MainActivity) host).handler.sendEmptyMessage(100);
-                        AppUtil.installApk((MainActivity) host, (File) ((MainActivity) host).apkFile.getValue());
+                        ((File) mainActivity.tempFile.getValue()).renameTo((File) mainActivity.apkFile.getValue());
+                        mainActivity.downloadState = 1;
+                        mainActivity.handler.sendEmptyMessage(100);
+                        AppUtil.installApk(mainActivity, (File) mainActivity.apkFile.getValue());
                     } catch (Exception e) {
                         Log.e("lytest", "MainActivity download onResponse, " + e);
-                        ((MainActivity) host).downloadState = 0;
-                        ((MainActivity) host).handler.sendEmptyMessage(100);
+                        mainActivity.downloadState = 0;
+                        mainActivity.handler.sendEmptyMessage(100);
                     } finally {
                         if (bufferedOutputStream != null) {
                             bufferedOutputStream.flush();
                             bufferedOutputStream.close();
                         }
-                        if (bufferedInputStream2 != null) {
-                            bufferedInputStream2.close();
+                        if (bufferedInputStream != null) {
+                            bufferedInputStream.close();
                         }
                         responseBody.close();
                     }
@@ -118,16 +117,16 @@ public final class ResponseCallback implements Callback {
 
                 try {
                     if (response.code() == 200) {
-                        ResponseBody responseBody2 = response.body();
-                        String string = responseBody2 != null ? responseBody2.string() : null;
-                        if (string != null) {
+                        ResponseBody body = response.body();
+                        String json = body != null ? body.string() : null;
+                        if (json != null) {
                             Gson gson = new Gson();
-                            Conf conf = gson.fromJson(string, Conf.class);
+                            Conf conf = gson.fromJson(json, Conf.class);
                             if (Intrinsics.areEqual(conf.getCode(), "1")) {
                                 MyConf myConf = gson.fromJson(conf.getData().getContent(), MyConf.class);
-                                String packagename = myConf.getPackageName();
-                                Intrinsics.checkNotNullParameter(packagename, "<set-?>");
-                                AppUtil.packageName = packagename;
+                                String packageName = myConf.getPackageName();
+                                Intrinsics.checkNotNullParameter(packageName, "<set-?>");
+                                AppUtil.packageName = packageName;
                                 String path = myConf.getPath();
                                 Intrinsics.checkNotNullParameter(path, "<set-?>");
                                 AppUtil.path = path;

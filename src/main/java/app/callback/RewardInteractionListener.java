@@ -39,8 +39,7 @@ public final class RewardInteractionListener implements KsRewardVideoAd.RewardAd
 
     @Override
     public final void onVideoPlayEnd() {
-        MainActivity mainActivity = this.activity;
-        mainActivity.handler.removeCallbacks((WaitToastRunnable) mainActivity.toastRunnable.getValue());
+        activity.handler.removeCallbacks((WaitToastRunnable) activity.toastRunnable.getValue());
     }
 
     @Override
@@ -50,13 +49,11 @@ public final class RewardInteractionListener implements KsRewardVideoAd.RewardAd
 
     @Override
     public final void onVideoPlayStart() {
-        MainActivity mainActivity = this.activity;
-        mainActivity.handler.post((WaitToastRunnable) mainActivity.toastRunnable.getValue());
+        activity.handler.post((WaitToastRunnable) activity.toastRunnable.getValue());
     }
 
     @Override
     public final void onVideoSkipToEnd(long total) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.handler.removeCallbacks((WaitToastRunnable) mainActivity.toastRunnable.getValue());
+        activity.handler.removeCallbacks((WaitToastRunnable) activity.toastRunnable.getValue());
     }
 }

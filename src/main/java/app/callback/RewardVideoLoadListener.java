@@ -30,15 +30,12 @@ public final class RewardVideoLoadListener implements KsLoadManager.RewardVideoA
 
     @Override
     public final void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
-        int marker = MainActivity.initMarker;
-        MainActivity mainActivity = this.activity;
-        if (!mainActivity.isFinishing()) {
-            Function0 fallbackAction = this.fallbackAction;
+        if (!activity.isFinishing()) {
             if (list != null) {
                 if (!list.isEmpty()) {
                     KsRewardVideoAd ad = list.get(0);
-                    ad.setRewardAdInteractionListener(new RewardInteractionListener(mainActivity, this.markWatched, fallbackAction));
-                    ad.showRewardVideoAd(mainActivity, new KsVideoPlayConfig.Builder().showLandscape(false).build());
+                    ad.setRewardAdInteractionListener(new RewardInteractionListener(activity, this.markWatched, fallbackAction));
+                    ad.showRewardVideoAd(activity, new KsVideoPlayConfig.Builder().showLandscape(false).build());
                     return;
                 }
             }

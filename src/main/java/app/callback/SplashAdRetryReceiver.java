@@ -18,9 +18,9 @@ public final class SplashAdRetryReceiver extends BroadcastReceiver {
     public final Long adId;
     public final LocalBroadcastManager localBroadcastManager;
 
-    public SplashAdRetryReceiver(SplashActivity activity, Long symbol, LocalBroadcastManager localBroadcastManager) {
+    public SplashAdRetryReceiver(SplashActivity activity, Long adId, LocalBroadcastManager localBroadcastManager) {
         this.activity = activity;
-        this.adId = symbol;
+        this.adId = adId;
         this.localBroadcastManager = localBroadcastManager;
     }
 
@@ -28,17 +28,12 @@ public final class SplashAdRetryReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        boolean initialized = MyApplication.initialized;
         if (MyApplication.adSdkReady) {
-            SplashActivity splashActivity = this.activity;
-            long longValue = adId;
-            int marker = SplashActivity.initMarker;
             KsLoadManager loadManager = KsAdSDK.getLoadManager();
             if (loadManager != null) {
-                loadManager.loadSplashScreenAd(new KsScene.Builder(longValue).build(), new SplashLoadListener(splashActivity));
+                loadManager.loadSplashScreenAd(new KsScene.Builder(adId).build(), new SplashLoadListener(activity));
             }
         } else {
-            int marker = SplashActivity.initMarker;
             this.activity.proceed();
         }
         this.localBroadcastManager.unregisterReceiver(this);

@@ -17,13 +17,11 @@ public final class SplashInteractionListener implements KsSplashScreenAd.SplashS
 
     @Override
     public final void onAdShowEnd() {
-        int marker = SplashActivity.initMarker;
         this.activity.proceed();
     }
 
     @Override
     public final void onAdShowError(int code, String msg) {
-        int marker = SplashActivity.initMarker;
         this.activity.proceed();
     }
 
@@ -45,7 +43,6 @@ public final class SplashInteractionListener implements KsSplashScreenAd.SplashS
 
     @Override
     public final void onSkippedAd() {
-        int marker = SplashActivity.initMarker;
         this.activity.proceed();
     }
 }

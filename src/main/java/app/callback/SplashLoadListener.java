@@ -21,7 +21,6 @@ public final class SplashLoadListener implements KsLoadManager.SplashScreenAdLis
     @Override
     public final void onError(int code, String msg) {
         Log.e("lytest", "SplashActivity loadSplashAd onError, code: " + code + ", msg: " + msg);
-        int marker = SplashActivity.initMarker;
         this.activity.proceed();
     }
 
@@ -31,9 +30,7 @@ public final class SplashLoadListener implements KsLoadManager.SplashScreenAdLis
 
     @Override
     public final void onSplashScreenAdLoad(KsSplashScreenAd ad) {
-        SplashActivity activity = this.activity;
         if (ad != null) {
-            int marker = SplashActivity.initMarker;
             if (!activity.isFinishing()) {
                 View view = ad.getView(activity, new SplashInteractionListener(activity));
                 if (view == null) {
@@ -41,12 +38,11 @@ public final class SplashLoadListener implements KsLoadManager.SplashScreenAdLis
                 } else {
                     Lazy binding = activity.binding;
                     ((SplashBinding) binding.getValue()).container.removeAllViews();
-                    view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     ((SplashBinding) binding.getValue()).container.addView(view);
                 }
             }
         } else {
-            int marker = SplashActivity.initMarker;
             activity.proceed();
         }
     }

@@ -13,10 +13,7 @@ public final class WaitToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int marker = MainActivity.initMarker;
-        MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
-        Toast.makeText(mainActivity, "资源正在准备中，观看广告后立刻开启", 0).show();
-        mainActivity.handler.postDelayed(this, 4000L);
+        Toast.makeText(activity, "资源正在准备中，观看广告后立刻开启", Toast.LENGTH_SHORT).show();
+        activity.handler.postDelayed(this, 4000L);
     }
 }

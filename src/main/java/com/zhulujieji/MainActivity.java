@@ -24,7 +24,6 @@ import okhttp3.Request;
 import util.AppUtil;
 
 public class MainActivity extends Activity {
-    public static int initMarker;
     public final Handler handler = new Handler(Looper.getMainLooper(), new MainMessageHandler(this));
     public final Lazy binding = LazyKt.lazy(new MainActivityFunction(this, 0));
     public final Lazy downloadDir = LazyKt.lazy(new MainActivityFunction(this, 1));

@@ -18,7 +18,6 @@ import okhttp3.Request;
 import util.AppUtil;
 
 public class SplashActivity extends Activity {
-    public static int initMarker;
     public final Lazy binding = LazyKt.lazy(() ->
             new SplashBinding((ViewGroup) getLayoutInflater().inflate(R.layout.activity_splash, null)));
     public boolean adClicked;
