@@ -3,7 +3,6 @@ package util;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
 import java.io.File;
 
@@ -18,10 +17,6 @@ public final class AppUtil {
     public static Long rewardAdId;
 
     private AppUtil() {
-    }
-
-    public static View findChildView(View rootView, int id) {
-        return rootView.findViewById(id);
     }
 
     public static void installApk(Activity activity, File file) {

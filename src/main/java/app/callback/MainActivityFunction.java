@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.zhulujieji.MainActivity;
 import com.zhulujieji.R;
 
@@ -48,19 +50,19 @@ public final class MainActivityFunction extends Lambda implements Function0 {
             case 0:
                 View rootView = activity.getLayoutInflater().inflate(R.layout.activity_main, null, false);
                 int viewId = R.id.close;
-                ImageView close = (ImageView) AppUtil.findChildView(rootView, R.id.close);
+                ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close);
                 if (close != null) {
                     viewId = R.id.msg;
-                    TextView msg = (TextView) AppUtil.findChildView(rootView, R.id.msg);
+                    TextView msg = (TextView) ViewBindings.findChildViewById(rootView, R.id.msg);
                     if (msg != null) {
                         viewId = R.id.progress;
-                        ProgressBar progress = (ProgressBar) AppUtil.findChildView(rootView, R.id.progress);
+                        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
                         if (progress != null) {
                             viewId = R.id.text;
-                            TextView text = (TextView) AppUtil.findChildView(rootView, R.id.text);
+                            TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
                             if (text != null) {
                                 viewId = R.id.topImg;
-                                ImageView topImg = (ImageView) AppUtil.findChildView(rootView, R.id.topImg);
+                                ImageView topImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.topImg);
                                 if (topImg != null) {
                                     return new MainBinding((LinearLayout) rootView, close, progress, text);
                                 }
